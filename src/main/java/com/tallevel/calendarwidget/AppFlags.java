@@ -1,0 +1,19 @@
+package com.tallevel.calendarwidget;
+
+import android.os.Build;
+
+public class AppFlags {
+	public static boolean debugMode = false;		
+	
+	public static boolean useAlarm = false;
+	
+	public static boolean forceRefresh = false;
+	
+	public static UpdateMode getUpdateMode() {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			return UpdateMode.SERVICE;
+		} else {
+			return UpdateMode.BROADCAST_RECIVER;
+		}		
+	}
+}

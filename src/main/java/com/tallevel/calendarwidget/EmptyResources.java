@@ -1,0 +1,7 @@
+package com.tallevel.calendarwidget;
+
+/**
+ * Empty resources.
+ */
+public final class EmptyResources {
+}

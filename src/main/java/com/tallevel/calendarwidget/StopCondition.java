@@ -1,0 +1,5 @@
+package com.tallevel.calendarwidget;
+
+public interface StopCondition  {
+  public boolean isStopped();
+}

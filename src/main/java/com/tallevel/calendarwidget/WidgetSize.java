@@ -1,0 +1,6 @@
+package com.tallevel.calendarwidget;
+
+public enum WidgetSize {
+  BIG,
+  SMALL
+}

@@ -1,0 +1,8 @@
+package com.tallevel.calendarwidget.db;
+
+/*
+* Actions handled by DatabaseManager
+*/
+enum DatabaseAction {
+    OPEN,CLOSE
+}

@@ -1,0 +1,18 @@
+package com.tallevel.calendarwidget.util;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+class RegexFilenameFilter implements FilenameFilter {
+
+    private final String regex;
+
+    RegexFilenameFilter(String regex) {
+        this.regex = regex;
+    }
+
+    @Override
+    public boolean accept(File f, String s) {
+        return s.matches(regex);
+    }
+}
