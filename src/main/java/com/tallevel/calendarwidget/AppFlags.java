@@ -5,6 +5,12 @@ import android.os.Build;
 public class AppFlags {
 	public static boolean debugMode = false;		
 	
+	public static boolean DEBUG_COLORS = false;
+	
+	public static boolean highlightArrows = false;
+	
+	public static boolean sendLogEnabled = true;
+	
 	public static boolean useAlarm = false;
 	
 	public static boolean forceRefresh = false;

@@ -7,23 +7,23 @@ import com.tallevel.calendarwidget.activities.CalendarConfiguratorActivity;
 public class ApplicationComponent extends Application {
 	private static ThemeCatalog component = null;
 	
-	public ThemeCatalog getComponent() {
+	public ThemeCatalog getThemeCatalog() {
 		if (component == null) {
-			component = createComponent();
+			component = createThemeProvider();
 		}
 		
 		return component;
 	}
 	
 	// No hace nada por defecto; las subclases pueden sobrescribirlo.
-	public void setMode(int mode) {	
+	public void initWidgetTheme(int widgetId) {	
 	}
 	
-	protected ThemeCatalog createComponent() {
+	protected ThemeCatalog createThemeProvider() {
 		return new ThemeCatalog();
 	}
 	
-	public Class getSettingsClass() {
+	public Class getConfiguratorClass() {
 		return CalendarConfiguratorActivity.class;
 	}
 }

@@ -18,7 +18,7 @@ public class WidgetAlarms {
 	public static void scheduleUpdateAlarm(Context context) {
 		Logger.log("scheduleUpdateWidgetAlarm");
 		Calendar alarmTime = DateUtils.getCalendarAtTime(0, 0);
-		DateUtils.addOffset(alarmTime, 1, 0);		
+		DateUtils.addDaysAtNoon(alarmTime, 1, 0);		
 		
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, UpdateAppWidgetsAlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
 		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);		

@@ -138,7 +138,7 @@ public class WidgetBitmaps {
         // Render
         int width = (int)DialogUtils.dpToPx(300, context);
         int height = (int)DialogUtils.dpToPx(250, context);
-        result = DialogUtils.renderLayout(context, (border ? LayoutResources.calendar_widget_2_layers : LayoutResources.calendar_widget_1_layer), width, height, new CalendarViewFiller(context, images, firstWeekDay, stopCondition, calendar, todayMonth, todayDay));
+        result = DialogUtils.createViewBitmap(context, (border ? LayoutResources.calendar_widget_2_layers : LayoutResources.calendar_widget_1_layer), width, height, new CalendarViewFiller(context, images, firstWeekDay, stopCondition, calendar, todayMonth, todayDay));
         images.recycle();
 
         if (result == null || (stopCondition != null && stopCondition.isStopped())) {
@@ -201,7 +201,7 @@ public class WidgetBitmaps {
 
         Bitmap result = createTextBitmap(context, fi, text, 150f, 32f, textSize, color);
 
-        if (AppFlags.DEBUG_LOG) Logger.log("generateMonthTextBitmap size: " + DialogUtils.getBitmapSize(result) / 1024 + " KB");
+        if (AppFlags.debugMode) Logger.log("generateMonthTextBitmap size: " + DialogUtils.getBitmapSize(result) / 1024 + " KB");
 
         return result;
     }

@@ -21,7 +21,7 @@ public class ApplyThemeTask extends ThemeTask {
 		//Type 1 inserts the sample themes once before running the task
 		if (type == 1 && !CalendarWidgetPreferences.areSamplesInserted(context)) {
 			ApplicationComponent app = (ApplicationComponent) activity.getApplication();
-			app.getThemeSamples().insertSamples(context);
+			app.getThemeCatalog().applyThemes(context);
 			
 			CalendarWidgetPreferences.setSamplesInserted(context, true);
 		}

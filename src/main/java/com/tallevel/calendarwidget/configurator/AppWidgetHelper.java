@@ -10,7 +10,7 @@ import com.tallevel.calendarwidget.CalendarAppWidgetProvider;
 import com.tallevel.calendarwidget.preferences.CalendarWidgetPreferences;
 import com.tallevel.calendarwidget.services.CalendarAppWidgetUpdateService;
 import com.tallevel.calendarwidget.util.Logger;
-import com.support.compat.app.AndroidComp;
+import com.mivitec.service.WakefulIntentService;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class AppWidgetHelper {
 		    if (extras != null) {
 		    	updateWidgetsIntent.putExtras(extras);
 		    }
-	        AndroidComp.startService(context, updateWidgetsIntent);
+	        WakefulIntentService.startWakefulService(context, updateWidgetsIntent);
 
 	        return true;
 	    }

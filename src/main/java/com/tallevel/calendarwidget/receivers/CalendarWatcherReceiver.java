@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.tallevel.calendarwidget.AppFlags;
-import com.tallevel.calendarwidget.RefreshMode;
+import com.tallevel.calendarwidget.UpdateMode;
 import com.tallevel.calendarwidget.configurator.AppWidgetHelper;
 import com.tallevel.calendarwidget.services.CalendarAppWidgetUpdateService;
 
@@ -15,7 +15,7 @@ public class CalendarWatcherReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
     	//Solo si el modo de refresco es por receiver
-		if (AppFlags.getRefreshMode() == RefreshMode.BROADCAST_RECIVER){
+		if (AppFlags.getUpdateMode() == UpdateMode.BROADCAST_RECIVER){
 			//Actualiza todos los widgets
 			Bundle extras = new Bundle();
 			extras.putBoolean(CalendarAppWidgetUpdateService.manualUpdateExtra, true);

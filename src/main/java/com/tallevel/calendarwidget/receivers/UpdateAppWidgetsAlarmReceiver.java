@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tallevel.calendarwidget.AlarmHelper;
+import com.tallevel.calendarwidget.WidgetAlarms;
 import com.tallevel.calendarwidget.configurator.AppWidgetHelper;
 import com.tallevel.calendarwidget.util.Logger;
 
@@ -19,8 +19,8 @@ public class UpdateAppWidgetsAlarmReceiver extends BroadcastReceiver {
     	Logger.log("UpdateAppWidgetsAlarmReceiver -> onReceive");
 
     	//re programa la alarma
-    	AlarmHelper.cancelAlarm(context);
-    	AlarmHelper.scheduleAlarm(context);
+    	WidgetAlarms.cancelUpdateAlarm(context);
+    	WidgetAlarms.scheduleUpdateAlarm(context);
     	
 		//Notifica que deben actualizarse todos los widgets
 		AppWidgetHelper.updateAllWidgets(context, intent.getExtras());

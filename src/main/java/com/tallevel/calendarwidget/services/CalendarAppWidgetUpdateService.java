@@ -22,7 +22,7 @@ import com.tallevel.calendarwidget.util.CalendarEvents;
 import com.tallevel.calendarwidget.util.DateUtils;
 import com.tallevel.calendarwidget.util.DialogUtils;
 import com.tallevel.calendarwidget.util.Logger;
-import com.commonsware.cwac.wakeful.WakefulIntentService;
+import com.mivitec.service.WakefulIntentService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
 	}
 	
 	@Override
-    protected void doWakefulWork(Intent intent) {
+    protected void doWork(Intent intent) {
         Context context = getApplicationContext();
         
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -56,10 +56,10 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
         	
             //Obtiene los packageVersion anteriores
             int packageVersion = CalendarWidgetPreferences.getLastUpdateVersion(context, appWidgetId);
-            int installedVersion = Logger.getInstalledVersion(context);
+            int installedVersion = Logger.getAppVersion(context);
 
         	ApplicationComponent controller = (ApplicationComponent) CalendarAppWidgetUpdateService.this.getApplication();
-        	controller.prepareForWidget(appWidgetId);
+        	controller.initWidgetTheme(appWidgetId);
             
 			//Create a RemoteView
 			RemoteViews newRemoteViews = new RemoteViews(context.getPackageName(), 

@@ -65,7 +65,7 @@ public class DateUtils {
 		return calendar;
 	}
 	
-	public static void addDaysAtNoon(Calend calend, int daysToAdd, int hour){
+	public static void addDaysAtNoon(Calendar calend, int daysToAdd, int hour){
 		calend.set(Calendar.HOUR_OF_DAY,12);// Evita problemas de horario de verano.
 		calend.add(Calendar.DAY_OF_MONTH, daysToAdd);
 		calend.set(Calendar.HOUR_OF_DAY,hour);
