@@ -1,0 +1,59 @@
+package com.tallevel.calendarwidget;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import host.Host;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** The app on its host: a placed widget, its configure activity, the services it starts. */
+public abstract class HostTestBase {
+	protected Application app;
+
+	@Before
+	public void startHost() {
+		app = RuntimeEnvironment.getApplication();
+		Host.start();
+	}
+
+	protected <T extends Activity> T open(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Opens the activity that the app asked for last. */
+	protected Activity openStarted(Activity from) throws Exception {
+		Intent intent = from == null ? shadowOf(app).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
+		return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+	}
+
+	protected void select(Activity activity, int menuItemId) {
+		activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(menuItemId));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Places a widget, saves it in its configure activity and runs the update; returns its id. */
+	protected int addWidget() throws Exception {
+		int appWidgetId = Host.placeWidget(app);
+		Intent configure = Host.configureIntent(app, appWidgetId);
+		select(open(Class.forName(configure.getComponent().getClassName()).asSubclass(Activity.class), configure), ViewIdResources.action_save);
+		Host.runStartedServices(app);
+		return appWidgetId;
+	}
+
+	protected View widget(int appWidgetId) {
+		return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(appWidgetId);
+	}
+
+	protected View view(View root, String name) {
+		return root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
+	}
+}
