@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
+import com.tallevel.calendarwidget.db.DatabaseManager;
 import host.Host;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The app on its host: a placed widget, its configure activity, the services it starts. */
 public abstract class HostTestBase {
@@ -23,6 +25,9 @@ public abstract class HostTestBase {
 	public void startHost() {
 		app = RuntimeEnvironment.getApplication();
 		Host.start();
+		// one process runs every test: the themes database of the last test's app goes with it
+		ReflectionHelpers.setStaticField(DatabaseManager.class, "helper", null);
+		ReflectionHelpers.setStaticField(DatabaseManager.class, "openCount", 0);
 	}
 
 	protected <T extends Activity> T open(Class<T> type, Intent intent) {
