@@ -54,6 +54,19 @@ public class Host {
 		return shadowOf(AppWidgetManager.getInstance(context)).createWidget(CalendarAppWidgetProvider.class, layout);
 	}
 
+	/**
+	 * Removes a widget from the home screen: Android tells its provider that the widget was deleted and,
+	 * when it was the provider's last one, that the provider is disabled.
+	 */
+	public static void removeWidget(Context context, int appWidgetId, boolean last) {
+		Intent deleted = new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setClass(context, CalendarAppWidgetProvider.class);
+		context.sendBroadcast(deleted.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
+		if (last) {
+			context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setClass(context, CalendarAppWidgetProvider.class));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The intent that opens the configure activity of the provider info for a new widget. */
 	public static Intent configureIntent(Context context, int appWidgetId) throws Exception {
 		String configure = providerInfo(context).getAttributeValue(ANDROID, "configure");
