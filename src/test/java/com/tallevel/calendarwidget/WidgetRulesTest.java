@@ -42,13 +42,13 @@ public class WidgetRulesTest extends HostTestBase {
 	@Test
 	public void aSundayFirstGridStartsTheMonthOnItsWeekdayAndHidesOtherMonthsDays() throws Exception {
 		int id = addWidget();
-		showMonth(app, id, Calendar.MARCH, 2027);
+		showMonth(app, id, Calendar.SEPTEMBER, 2025);
 		assertEquals("layout calendar_widget_2_layers\n"
 				+ "   .  1   2   3   4   5   6 \n"
 				+ "  7   8   9  10  11  12  13 \n"
 				+ " 14  15  16  17  18  19  20 \n"
 				+ " 21  22  23  24  25  26  27 \n"
-				+ " 28  29  30  31    .   .   .\n"
+				+ " 28  29  30    .   .   .   .\n"
 				+ "   .   .   .   .   .   .   @\n", Host.describe(widget(id)));
 	}
 
