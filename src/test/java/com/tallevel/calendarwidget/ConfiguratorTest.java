@@ -189,7 +189,7 @@ public class ConfiguratorTest extends HostTestBase {
 	}
 
 	@Test
-	public void theRatingPromptIsDueAfterSevenLaunchesAndThreeDaysAndNoSilencesIt() {
+	public void theRatingPromptIsDueAfterSevenLaunchesAndThreeDaysAndNoOrYesSilencesIt() {
 		SharedPreferences rater = app.getSharedPreferences("apprater", 0);
 		rater.edit().putLong("launch_count", 5).putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 24 * 3600000L).commit();
 		openFull();
@@ -203,6 +203,12 @@ public class ConfiguratorTest extends HostTestBase {
 		assertTrue(rater.getBoolean("dontshowagain", false));
 		openFull();
 		assertEquals("no launch is counted any more", 8, rater.getLong("launch_count", 0));
+
+		rater.edit().putBoolean("dontshowagain", false).commit();
+		openFull();
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(rater.getBoolean("dontshowagain", false));
+		assertEquals("market://details?id=com.tallevel.calendarwidget.free", shadowOf(app).getNextStartedActivity().getDataString());
 	}
 
 	@Test
