@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -55,17 +54,13 @@ public class HomeScreen {
 
 		int appWidgetId = Host.placeWidget(app);
 		Host.runStartedServices(app);
-		Activity configurator = Robolectric.buildActivity(
-				Class.forName(Host.configureIntent(app, appWidgetId).getComponent().getClassName()).asSubclass(Activity.class),
-				Host.configureIntent(app, appWidgetId)).setup().get();
+		Activity configurator = Host.open(Host.configureIntent(app, appWidgetId));
 		idle();
 		screenshot(configurator.getWindow().getDecorView(), "configurator.png");
 
 		PreferenceActivity settings = (PreferenceActivity) configurator;
 		settings.findPreference("calOpenThemesScreen").getOnPreferenceClickListener().onPreferenceClick(null);
-		Intent themes = shadowOf(configurator).getNextStartedActivity();
-		Activity themesScreen = Robolectric.buildActivity(
-				Class.forName(themes.getComponent().getClassName()).asSubclass(Activity.class), themes).setup().get();
+		Activity themesScreen = Host.open(shadowOf(configurator).getNextStartedActivity());
 		idle();
 		screenshot(themesScreen.getWindow().getDecorView(), "themes.png");
 		themesScreen.finish();

@@ -6,6 +6,7 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
@@ -72,6 +73,12 @@ public class Host {
 		String configure = providerInfo(context).getAttributeValue(ANDROID, "configure");
 		return new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClassName(context, configure)
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+	}
+
+	/** Starts the activity that an intent names, as Android does, and brings it to the front. */
+	public static Activity open(Intent intent) throws Exception {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	/** Runs every service that the app started, in order, as Android does; returns how many ran. */

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.tallevel.calendarwidget.activities.MainActivity;
 import java.io.File;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -37,7 +37,7 @@ public abstract class HostTestBase {
 	/** Opens the activity that the app asked for last. */
 	protected Activity openStarted(Activity from) throws Exception {
 		Intent intent = from == null ? shadowOf(app).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
-		return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+		return Host.open(intent);
 	}
 
 	protected void select(Activity activity, int menuItemId) {
@@ -48,8 +48,7 @@ public abstract class HostTestBase {
 	/** Places a widget, saves it in its configure activity and runs the update; returns its id. */
 	protected int addWidget() throws Exception {
 		int appWidgetId = Host.placeWidget(app);
-		Intent configure = Host.configureIntent(app, appWidgetId);
-		select(open(Class.forName(configure.getComponent().getClassName()).asSubclass(Activity.class), configure), ViewIdResources.action_save);
+		select(Host.open(Host.configureIntent(app, appWidgetId)), ViewIdResources.action_save);
 		Host.runStartedServices(app);
 		return appWidgetId;
 	}
