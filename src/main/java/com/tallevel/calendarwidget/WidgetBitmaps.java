@@ -376,6 +376,7 @@ public class WidgetBitmaps {
 
         //Month text
         Calendar calendar = DateUtils.getCalendarAtTime(0, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.YEAR, year);
 

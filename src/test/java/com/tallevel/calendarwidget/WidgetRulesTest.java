@@ -5,6 +5,7 @@ import static com.tallevel.calendarwidget.WidgetJobsTest.utc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import com.tallevel.calendarwidget.configurator.AppWidgetHelper;
@@ -15,10 +16,12 @@ import host.Host;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The rules that the widget's update rests on: the month shown, the day grid, the event days, the images. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,24 @@ public class WidgetRulesTest extends HostTestBase {
 			}
 		}).length);
 		assertTrue(((ImageView) view(widget(id), "dayText0")).getDrawable() instanceof BitmapDrawable);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theMonthNameIsTheMonthShownOnDaysThatTheMonthLacks() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		// a zone where today is the 29th, 30th or 31st (none is near from Feb 25 to Mar 4 of a common year)
+		for (int hours = -590; hours <= 590 && Calendar.getInstance().get(Calendar.DAY_OF_MONTH) < 29; hours++) {
+			TimeZone.setDefault(new SimpleTimeZone(hours * 3600000, "Shifted"));
+		}
+		try {
+			int id = addWidget();
+			showMonth(app, id, Calendar.FEBRUARY, 2027);
+			Bitmap shown = ((BitmapDrawable) ((ImageView) widget(id).findViewById(ViewIdResources.monthText)).getDrawable()).getBitmap();
+			assertTrue(WidgetBitmaps.generateMonthTextBitmap(app, new GregorianCalendar(2027, Calendar.FEBRUARY, 1), id).sameAs(shown));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
