@@ -32,7 +32,7 @@ public abstract class WakefulIntentService extends IntentService {
 		ctxt.startService(intent);
 	}
 
-	protected abstract void doWork(Intent paramIntent);
+	protected abstract void doWork(Intent intent);
 
 	@Override
 	protected final void onHandleIntent(Intent intent) {

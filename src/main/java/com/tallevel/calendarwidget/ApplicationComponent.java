@@ -5,14 +5,14 @@ import android.app.Application;
 import com.tallevel.calendarwidget.activities.CalendarConfiguratorActivity;
 
 public class ApplicationComponent extends Application {
-	private static ThemeCatalog component = null;
+	private static ThemeCatalog themeCatalog = null;
 	
 	public ThemeCatalog getThemeCatalog() {
-		if (component == null) {
-			component = createThemeProvider();
+		if (themeCatalog == null) {
+			themeCatalog = createThemeProvider();
 		}
 		
-		return component;
+		return themeCatalog;
 	}
 	
 	// No hace nada por defecto; las subclases pueden sobrescribirlo.

@@ -5,17 +5,17 @@ import com.tallevel.calendarwidget.util.FileUtils;
 class PatternDeleteTask implements Runnable {
   final CalendarAppWidgetProvider provider;
   private final String directory;
-  private final int monthIndex;
+  private final int widgetId;
   
-  PatternDeleteTask(CalendarAppWidgetProvider provider, String directory, int monthIndex){
+  PatternDeleteTask(CalendarAppWidgetProvider provider, String directory, int widgetId){
     this.provider = provider;
     this.directory = directory;
-    this.monthIndex = monthIndex;
+    this.widgetId = widgetId;
   }
 
   @Override
   public void run() {
-     // Delete the files matching the month's pattern
-     FileUtils.deleteFilesMatching(directory, WidgetBitmaps.withSuffix(monthIndex) + ".*");     
+     // Delete the image files of the widget
+     FileUtils.deleteFilesMatching(directory, WidgetBitmaps.filePrefix(widgetId) + ".*");     
   }
 }

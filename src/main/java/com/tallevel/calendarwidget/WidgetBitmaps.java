@@ -432,7 +432,7 @@ public class WidgetBitmaps {
         return result;
     }
 
-    public static String withSuffix(int appWidgetId)
+    public static String filePrefix(int appWidgetId)
     {
         return new StringBuilder()
                 .append(appWidgetId)
@@ -551,7 +551,7 @@ public class WidgetBitmaps {
 
     public boolean saveImages(Context context, int appWidgetId, boolean reduceSize)
     {
-        String prefix = withSuffix(appWidgetId);
+        String prefix = filePrefix(appWidgetId);
 
         //.png´s
         boolean result = saveScaledBitmap(context, arrowLeft, new StringBuilder(prefix).append("arrow_left.png").toString(), reduceSize, 18f, 18f);

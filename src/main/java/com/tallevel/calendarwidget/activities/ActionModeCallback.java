@@ -18,7 +18,7 @@ final class ActionModeCallback implements ActionMode.Callback {
 
 	@Override
 	public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-		 boolean onActionItemClickedResult = false;
+		 boolean handled = false;
 	        
 	        if (item.getItemId() == ViewIdResources.cab_action_delete) {
 	        	DialogUtils.createConfirmDialog(
@@ -28,10 +28,10 @@ final class ActionModeCallback implements ActionMode.Callback {
         				new DeleteConfirmListener(this))
         			.show();
 	        	
-	        	onActionItemClickedResult = true;
+	        	handled = true;
 	        } 
 	        
-	        return onActionItemClickedResult;
+	        return handled;
 	}
 
 	@Override

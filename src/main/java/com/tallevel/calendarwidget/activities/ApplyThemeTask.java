@@ -11,8 +11,8 @@ public class ApplyThemeTask extends ThemeTask {
 	
 	final ThemesActivity activity;		
 	
-	public ApplyThemeTask(ThemesActivity activity, final Context context, int type, final int[] cppArgs) {			
-		super(context, type != 1, type, cppArgs);
+	public ApplyThemeTask(ThemesActivity activity, final Context context, int type, final int[] ids) {			
+		super(context, type != 1, type, ids);
 		this.activity = activity;
 	}
 	

@@ -20,14 +20,14 @@ class BackupTask extends ProgressTask {
 
 	@Override
 	protected int computeResult() {
-		String internalstoragePath = owner.owner.activity.getApplicationContext().getFilesDir().getAbsolutePath();
+		String internalStoragePath = owner.owner.activity.getApplicationContext().getFilesDir().getAbsolutePath();
 										
-		File source = new File(internalstoragePath, "../databases/"+ThemeDatabaseHelper.databaseName);
-		File answer = new File(Environment.getExternalStorageDirectory(), "MyMonthCalendar/MyMonthCalendar.db");						
+		File source = new File(internalStoragePath, "../databases/"+ThemeDatabaseHelper.databaseName);
+		File target = new File(Environment.getExternalStorageDirectory(), "MyMonthCalendar/MyMonthCalendar.db");						
 		new File(Environment.getExternalStorageDirectory(), "MyMonthCalendar/").mkdirs();
 		
 		try {
-			FileUtils.copyFile(source, answer);
+			FileUtils.copyFile(source, target);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return StringResources.error;

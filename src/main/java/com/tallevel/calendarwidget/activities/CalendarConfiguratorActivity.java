@@ -57,8 +57,8 @@ public class CalendarConfiguratorActivity extends AppWidgetConfigActivity {
 		
 		if (findPreference("calApplyColorToAll") != null) {
 			//Clear calApplyColorToAll before the original listener handles the click
-			final Preference.OnPreferenceClickListener content = findPreference("calApplyColorToAll").getOnPreferenceClickListener();
-			findPreference("calApplyColorToAll").setOnPreferenceClickListener(new ApplyAllClickListener(this, content));
+			final Preference.OnPreferenceClickListener originalListener = findPreference("calApplyColorToAll").getOnPreferenceClickListener();
+			findPreference("calApplyColorToAll").setOnPreferenceClickListener(new ApplyAllClickListener(this, originalListener));
 		}
 		
 		if (findPreference("pref_backup") != null) {

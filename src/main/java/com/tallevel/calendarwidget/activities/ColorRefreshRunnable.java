@@ -19,7 +19,7 @@ class ColorRefreshRunnable implements Runnable {
 		for (int index = 0; index < checked.length; index++) {
 			if (checked[index]) {
 				ColorPickerPreference curPref = (ColorPickerPreference) owner.activity.findPreference(colorKeys[index]);										
-				curPref.a(owner.activity.colorForAllItems);
+				curPref.setColor(owner.activity.colorForAllItems);
 			}
 		}
 	}

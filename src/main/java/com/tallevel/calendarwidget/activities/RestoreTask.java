@@ -25,11 +25,11 @@ class RestoreTask extends ProgressTask {
 			return StringResources.restore_not_found;
 		}
 		
-		String internalstoragePath = owner.owner.activity.getApplicationContext().getFilesDir().getAbsolutePath();									
-		File answer = new File(internalstoragePath, "../databases/"+ThemeDatabaseHelper.databaseName);
+		String internalStoragePath = owner.owner.activity.getApplicationContext().getFilesDir().getAbsolutePath();									
+		File target = new File(internalStoragePath, "../databases/"+ThemeDatabaseHelper.databaseName);
 		
 		try {
-			FileUtils.copyFile(source, answer);
+			FileUtils.copyFile(source, target);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return StringResources.error;

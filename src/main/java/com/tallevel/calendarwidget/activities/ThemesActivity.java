@@ -132,8 +132,8 @@ public class ThemesActivity extends SherlockActivity implements AdapterView.OnIt
         widgetId = getIntent().getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
         firstItemIsSave = true;
         
-        final int memClass = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
-        bitmapCache = new ThemeBitmapCache(this, memClass);
+        final int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
+        bitmapCache = new ThemeBitmapCache(this, cacheSize);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ThemesActivity extends SherlockActivity implements AdapterView.OnIt
 
 	@Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean onOptionsItemSelectedResult;
+        boolean handled;
 
         if (item.getItemId() == ViewIdResources.action_restore_samples) {
             DialogUtils.createConfirmDialog(
@@ -194,13 +194,13 @@ public class ThemesActivity extends SherlockActivity implements AdapterView.OnIt
                     StringResources.restore_sample_themes,
                     StringResources.restore_sample_themes_summary,
                     new RestoreSamplesListener(this)).show();
-            onOptionsItemSelectedResult = true;
+            handled = true;
         }
         else {
-            onOptionsItemSelectedResult = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
     	
-    	return onOptionsItemSelectedResult;
+    	return handled;
     }
 
     @Override

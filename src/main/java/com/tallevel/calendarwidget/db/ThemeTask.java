@@ -20,11 +20,11 @@ public class ThemeTask extends AsyncTask<Void, Void, Boolean> {
 	protected int type;
 	protected int[] ids;
 			
-	public ThemeTask(Context context, boolean showProgressOnPosExecute, int type, int[] ids) {
+	public ThemeTask(Context context, boolean showProgressDialog, int type, int[] ids) {
 		this.context = context;
 		this.type = type;
 		this.ids = ids;
-		progressDialog = showProgressOnPosExecute ? DialogUtils.createProgressDialog(context, null, getProgressMessage(), true) : null;
+		progressDialog = showProgressDialog ? DialogUtils.createProgressDialog(context, null, getProgressMessage(), true) : null;
 		result = null;
 	}
 	

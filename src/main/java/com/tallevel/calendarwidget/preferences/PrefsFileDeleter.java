@@ -6,8 +6,8 @@ class PrefsFileDeleter implements Runnable {
 
 	private final String filePath;
 
-	PrefsFileDeleter(String f) {
-		filePath = f;
+	PrefsFileDeleter(String filePath) {
+		this.filePath = filePath;
 	}
 
 	@Override

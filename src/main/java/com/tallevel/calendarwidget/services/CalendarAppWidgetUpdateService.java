@@ -52,7 +52,7 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
         
         //Por cada uno de los widgets
         for (int appWidgetId : appWidgetIds) {
-        	Logger.log("UpdateService.doWakefulWork -> appWidgetId: " + appWidgetId);
+        	Logger.log("UpdateService.doWork -> appWidgetId: " + appWidgetId);
         	
             //Obtiene los packageVersion anteriores
             int packageVersion = CalendarWidgetPreferences.getLastUpdateVersion(context, appWidgetId);
@@ -256,9 +256,9 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
      * @param remoteViews Vistas donde se encuentra el control
      * @param viewId Identificador del control
      * @param bitmap Imágen a poner
-     * @param intentFile Nombre del archivo a utilizar como fallback.
+     * @param fileName Nombre del archivo a utilizar como fallback.
      */
-    private void setBitmapOrFile(Context context, RemoteViews remoteViews, int viewId, Bitmap bitmap, String intentFile){
+    private void setBitmapOrFile(Context context, RemoteViews remoteViews, int viewId, Bitmap bitmap, String fileName){
         // Si cargó un bitmap
         if (bitmap != null){
             // Mostrar desde memoria
@@ -266,7 +266,7 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
         }
         // Si no pudo cargar el bitmap
         else{
-            File file = new File(context.getFilesDir().getAbsolutePath() + File.separator + intentFile);
+            File file = new File(context.getFilesDir().getAbsolutePath() + File.separator + fileName);
             // Existe el archivo?
             if (file.exists()){
                 // Reset the bitmap then try a different approach
@@ -287,10 +287,10 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
 	 */
 	private void populateMonthView(Context context, RemoteViews newRemoteViews, int appWidgetId, Calendar calendar, WidgetBitmaps widgetBitmaps){
 		//Obtiene el primer día de la semana para el widget actual
-		int firstWeekDayOfWeekInSelectedWeek = CalendarWidgetPreferences.getFirstWeekDay(context, appWidgetId);
+		int firstWeekDay = CalendarWidgetPreferences.getFirstWeekDay(context, appWidgetId);
 		
         //Prefijo usado para obtener archivos de imágenes
-        String filePrefix = WidgetBitmaps.withSuffix(appWidgetId);
+        String filePrefix = WidgetBitmaps.filePrefix(appWidgetId);
 		
 		//Obtiene el primer día del mes actual
 		Calendar iterationCalendar = (Calendar) calendar.clone();		
@@ -342,7 +342,7 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
 		
         //Por cada uno de los días del WeekDay (de 0 a 6)
 		for (int i = 0; i < 7; i++){ 
-		    int dayOfWeek = (((firstWeekDayOfWeekInSelectedWeek - 1) + i) % 7) + 1;
+		    int dayOfWeek = (((firstWeekDay - 1) + i) % 7) + 1;
 			int dayTextViewId = context.getResources().getIdentifier("dayText" + i, "id", context.getPackageName());
 			
 			//Configura la imágen del WeekDay
@@ -354,7 +354,7 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
 		}
 		
 		//A qué día de la semana corresponde el 1ro del mes? Domingo = 1, etc
-		int firstDayOfMonthToAdd = iterationCalendar.get(Calendar.DAY_OF_WEEK) - firstWeekDayOfWeekInSelectedWeek;
+		int firstDayOfMonthToAdd = iterationCalendar.get(Calendar.DAY_OF_WEEK) - firstWeekDay;
 		
 		//Si es negativo, indica que para completar la transición de semanas se necesita ir al final de la lista de días
 		if (firstDayOfMonthToAdd < 0){
@@ -389,16 +389,16 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
 				int dayTextViewId = context.getResources().getIdentifier("dayText" + z + j, "id", context.getPackageName());
 				
 				//Id del control de image del today actual
-				int todayTextViewId = context.getResources().getIdentifier("todayMark" + z + j, "id", context.getPackageName());
+				int todayMarkViewId = context.getResources().getIdentifier("todayMark" + z + j, "id", context.getPackageName());
 				
 				//Id del control de image del event actual
-				int eventTextViewId = context.getResources().getIdentifier("eventMark" + z + j, "id", context.getPackageName());
+				int eventMarkViewId = context.getResources().getIdentifier("eventMark" + z + j, "id", context.getPackageName());
 				
 				newRemoteViews.setViewVisibility(dayTextViewId, isDayValid ? View.VISIBLE : View.INVISIBLE);
 				
 				//Marcas de hoy y eventos
-				newRemoteViews.setViewVisibility(todayTextViewId, isToday ? View.VISIBLE : View.INVISIBLE);
-				newRemoteViews.setViewVisibility(eventTextViewId, hasEvent && widgetBitmaps == null ? View.VISIBLE : View.INVISIBLE);
+				newRemoteViews.setViewVisibility(todayMarkViewId, isToday ? View.VISIBLE : View.INVISIBLE);
+				newRemoteViews.setViewVisibility(eventMarkViewId, hasEvent && widgetBitmaps == null ? View.VISIBLE : View.INVISIBLE);
 
 				if (isDayValid){									
 		            //Setea la imágen del número del día
@@ -408,14 +408,14 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
 							
 	                //Si es hoy, setea la imágen de hoy.
 					if (isToday){
-	                    setBitmapOrFile(context, newRemoteViews, todayTextViewId, 
+	                    setBitmapOrFile(context, newRemoteViews, todayMarkViewId, 
 	                            widgetBitmaps != null ? widgetBitmaps.getToday() : null, 
 	                            filePrefix + "today.png"); 
 					}								
 					
 					//Indicador de eventos
 					if (hasEvent && widgetBitmaps == null){
-	                    setBitmapOrFile(context, newRemoteViews, eventTextViewId, 
+	                    setBitmapOrFile(context, newRemoteViews, eventMarkViewId, 
 	                            null, 
 	                            filePrefix + "event.png"); 
 					}

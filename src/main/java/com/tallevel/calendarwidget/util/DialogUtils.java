@@ -18,12 +18,12 @@ import java.io.ByteArrayOutputStream;
 
 public class DialogUtils {
     public static float dpToPx(float dp, Context context) {
-        float px = dp * ((float) getDisplayMetrics2(context).densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+        float px = dp * ((float) getDisplayMetrics(context).densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return px;
     }
 
     public static float pxToDp(float px, Context context) {
-        float dp = px / ((float) getDisplayMetrics2(context).densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+        float dp = px / ((float) getDisplayMetrics(context).densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return dp;
     }
 
@@ -87,9 +87,9 @@ public class DialogUtils {
     public static Bitmap createViewBitmap(final Context context,
                                           final int layoutId, final int width, final int height,
                                           ViewFilter filter) {
-        LayoutInflater infalInflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = infalInflater.inflate(layoutId, null);
+        View view = inflater.inflate(layoutId, null);
 
         view.setDrawingCacheEnabled(true);
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
@@ -106,7 +106,7 @@ public class DialogUtils {
         return view.getDrawingCache();
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 

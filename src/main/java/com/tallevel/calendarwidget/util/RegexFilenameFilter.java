@@ -12,7 +12,7 @@ class RegexFilenameFilter implements FilenameFilter {
     }
 
     @Override
-    public boolean accept(File f, String s) {
-        return s.matches(regex);
+    public boolean accept(File dir, String name) {
+        return name.matches(regex);
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 public abstract class SelectableAdapter extends BaseAdapter {
 
-	private HashSet selectedIds = new HashSet();
+	private HashSet<Integer> selectedPositions = new HashSet<Integer>();
 	private boolean inSelectionMode = false;
 	
 	public void enableSelectionMode() {
@@ -16,47 +16,47 @@ public abstract class SelectableAdapter extends BaseAdapter {
 		}
 	}
 	
-	public void setSelected(int view, boolean selected) {
+	public void setSelected(int position, boolean selected) {
 		if (selected) {
-			selectedIds.add(view);
+			selectedPositions.add(position);
 		} else {
-			selectedIds.remove(view);
+			selectedPositions.remove(position);
 		}
 		if (inSelectionMode) {
 			notifyDataSetChanged();
 		}
 	}
 	
-	public boolean isSelected(int view) {
-		return selectedIds.contains(view);
+	public boolean isSelected(int position) {
+		return selectedPositions.contains(position);
 	}
 	
 	public void clearSelection() {
 		if (inSelectionMode) {
-			selectedIds.clear();
+			selectedPositions.clear();
 			inSelectionMode = false;
 			notifyDataSetChanged();
 		}
 	}
 	
-	public void toggleSelection(int view) {
-        if (selectedIds.contains(view)) {
-        	selectedIds.remove(view);
+	public void toggleSelection(int position) {
+        if (selectedPositions.contains(position)) {
+        	selectedPositions.remove(position);
         } else {
-        	selectedIds.add(view);
+        	selectedPositions.add(position);
         }
         notifyDataSetChanged();
     }
 	
 	public int getSelectedCount() {
-		return selectedIds.size();
+		return selectedPositions.size();
 	}
 	
 	public int[] getSelectedItemIds() {
-		int result[] = new int[selectedIds.size()];
+		int result[] = new int[selectedPositions.size()];
 		int i = 0;
-		for (Object id : selectedIds) {
-			result[i++] = (int)getItemId((Integer)id);
+		for (Integer position : selectedPositions) {
+			result[i++] = (int)getItemId(position);
 		}
 		return result;
 	}

@@ -2,7 +2,7 @@
  * Stand-in for ColorPickerPreference of the android-colorpicker library (net.margaritov),
  * which no package registry serves. Written from its callers only: a preference that
  * persists an int colour, opens a dialog (layout dialog_color_picker) where the colour is
- * typed in hexColorEditText, and sets a colour through a(int).
+ * typed in hexColorEditText, and sets a colour through setColor(int).
  */
 package net.margaritov.preference.colorpicker;
 
@@ -36,7 +36,7 @@ public class ColorPickerPreference extends Preference implements Preference.OnPr
 
 	@Override
 	protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
-		a(restoreValue ? getPersistedInt(value) : (Integer) defaultValue);
+		setColor(restoreValue ? getPersistedInt(value) : (Integer) defaultValue);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class ColorPickerPreference extends Preference implements Preference.OnPr
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		try {
-			a(Color.parseColor(hexColorEditText.getText().toString().trim()));
+			setColor(Color.parseColor(hexColorEditText.getText().toString().trim()));
 		} catch (IllegalArgumentException e) {
 			// not a colour: nothing changes
 		}
@@ -62,7 +62,7 @@ public class ColorPickerPreference extends Preference implements Preference.OnPr
 	/**
 	 * Sets and persists the colour.
 	 */
-	public void a(int color) {
+	public void setColor(int color) {
 		value = color;
 		persistInt(color);
 		notifyChanged();
