@@ -10,7 +10,7 @@ import java.util.Hashtable;
 
 public class FontRegistry {
 
-  private static final Hashtable typefaceCache = new Hashtable();
+  private static final Hashtable<String, Typeface> typefaceCache = new Hashtable<String, Typeface>();
   private static FontInfo[] fonts = null;
 
   public static int indexOfFont(String fontName) {
@@ -41,7 +41,7 @@ public class FontRegistry {
           return null;
         }
       }
-      return (Typeface) typefaceCache.get(fontName);
+      return typefaceCache.get(fontName);
     }
   }
 

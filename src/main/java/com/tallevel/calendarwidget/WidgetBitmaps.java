@@ -48,7 +48,7 @@ public class WidgetBitmaps {
     protected Bitmap[] days;
     protected Bitmap event;
     protected int canvasSize;
-    protected ArrayList extraBitmaps = new ArrayList();
+    protected ArrayList<Bitmap> extraBitmaps = new ArrayList<Bitmap>();
 
     /*
      * fitTextSize: finds text size relative to font scale that will make every text fit into maxW and returns the new text size
@@ -617,7 +617,7 @@ public class WidgetBitmaps {
         for(Bitmap btmp : backgroundPieces) DialogUtils.recycleBitmap(btmp);
         for(Bitmap btmp : weekdays) DialogUtils.recycleBitmap(btmp);
         for(Bitmap btmp : days) DialogUtils.recycleBitmap(btmp);
-        for(Bitmap btmp : (ArrayList<Bitmap>)extraBitmaps) DialogUtils.recycleBitmap(btmp);
+        for(Bitmap btmp : extraBitmaps) DialogUtils.recycleBitmap(btmp);
 
         DialogUtils.recycleBitmap(arrowLeft);
         DialogUtils.recycleBitmap(arrowRight);

@@ -27,7 +27,7 @@ public class ApplyThemeTask extends ThemeTask {
 		}
 		
 		return super.runTask(params);
-	};	
+	}	
 		
 	@Override
 	protected void showResult(Boolean success) {
@@ -60,5 +60,5 @@ public class ApplyThemeTask extends ThemeTask {
 		if (progressDialog == null) {
 			activity.setSupportProgressBarIndeterminateVisibility(true);
 		}
-	};
+	}
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import java.lang.ref.WeakReference;
 
 class LoaderDrawable extends BitmapDrawable {
-	private final WeakReference loaderRef;
+	private final WeakReference<ThumbnailLoaderTask> loaderRef;
 	
 	public LoaderDrawable(Resources res, Bitmap bitmap,
 			ThumbnailLoaderTask bitmapWorkerTask) {
@@ -16,6 +16,6 @@ class LoaderDrawable extends BitmapDrawable {
 	}
 	
 	public ThumbnailLoaderTask getLoader() {
-		return (ThumbnailLoaderTask) loaderRef.get();
+		return loaderRef.get();
 	}
 }

@@ -67,7 +67,7 @@ public class MonthPickerActivity extends Activity implements View.OnClickListene
 					field.setAccessible(true);
 					Object value = field.get(datePicker);
 					if (value instanceof View) {
-						((View) field.get(datePicker)).setVisibility(View.GONE);
+						((View) value).setVisibility(View.GONE);
 					}
 				}
 			}

@@ -1,6 +1,5 @@
 package com.tallevel.calendarwidget.activities;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
@@ -16,7 +15,7 @@ import java.lang.ref.WeakReference;
  */
 class PreviewImageTask extends AsyncTask<Void, Object, Void> {
 
-	protected WeakReference activityRef;
+	protected WeakReference<CalendarConfiguratorActivity> activityRef;
 	protected Bitmap previewBitmap;
 	
 	public PreviewImageTask(CalendarConfiguratorActivity activity) {
@@ -30,8 +29,8 @@ class PreviewImageTask extends AsyncTask<Void, Object, Void> {
 		Logger.log("CalendarAppWidgetConfiguratorActivity -> doInBackground UpdatePreviewImageAsyncTask");
 		
 		previewBitmap = WidgetBitmaps.createWidgetBitmap(
-				((Context) activityRef.get()),
-				-((CalendarConfiguratorActivity) activityRef.get()).appWidgetId);
+				activityRef.get(),
+				-activityRef.get().appWidgetId);
 		
 		return null;
 	}
@@ -39,9 +38,9 @@ class PreviewImageTask extends AsyncTask<Void, Object, Void> {
 	public void cancelUpdate() {
 		super.cancel(false);
 		Logger.log("CalendarAppWidgetConfiguratorActivity -> cancel UpdatePreviewImageAsyncTask");			
-		((CalendarConfiguratorActivity) activityRef.get()).previewTask = null;
+		activityRef.get().previewTask = null;
 		
-		((CalendarConfiguratorActivity) activityRef.get()).setSupportProgressBarIndeterminateVisibility(false);
+		activityRef.get().setSupportProgressBarIndeterminateVisibility(false);
 	}
 
 	@Override
@@ -51,14 +50,14 @@ class PreviewImageTask extends AsyncTask<Void, Object, Void> {
 		
 		if (!isCancelled() && 
         		activityRef.get() != null && 
-				!((CalendarConfiguratorActivity) activityRef.get()).isFinishing()) 
+				!activityRef.get().isFinishing()) 
 		{
-			DialogUtils.recycleBitmap(((CalendarConfiguratorActivity) activityRef.get()).previewBitmap);
-			((CalendarConfiguratorActivity) activityRef.get()).previewBitmap = previewBitmap;
-			((CalendarConfiguratorActivity) activityRef.get()).previewImage.setImageBitmap(((CalendarConfiguratorActivity) activityRef.get()).previewBitmap);
-			((CalendarConfiguratorActivity) activityRef.get()).previewTask = null;
+			DialogUtils.recycleBitmap(activityRef.get().previewBitmap);
+			activityRef.get().previewBitmap = previewBitmap;
+			activityRef.get().previewImage.setImageBitmap(activityRef.get().previewBitmap);
+			activityRef.get().previewTask = null;
 			
-			((CalendarConfiguratorActivity) activityRef.get()).setSupportProgressBarIndeterminateVisibility(false);
+			activityRef.get().setSupportProgressBarIndeterminateVisibility(false);
 		}
 	}
 
@@ -75,11 +74,11 @@ class PreviewImageTask extends AsyncTask<Void, Object, Void> {
 		super.onPreExecute();
 		Logger.log("CalendarAppWidgetConfiguratorActivity -> PreExecute UpdatePreviewImageAsyncTask");	
 		
-		if (((CalendarConfiguratorActivity) activityRef.get()).previewTask != null) {
-			((CalendarConfiguratorActivity) activityRef.get()).previewTask.cancelUpdate(); 
+		if (activityRef.get().previewTask != null) {
+			activityRef.get().previewTask.cancelUpdate(); 
 		}
-		((CalendarConfiguratorActivity) activityRef.get()).previewTask = this;
+		activityRef.get().previewTask = this;
 		
-		((CalendarConfiguratorActivity) activityRef.get()).setSupportProgressBarIndeterminateVisibility(true);
+		activityRef.get().setSupportProgressBarIndeterminateVisibility(true);
 	}
 }

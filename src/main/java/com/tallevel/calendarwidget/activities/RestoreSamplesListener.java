@@ -2,6 +2,7 @@ package com.tallevel.calendarwidget.activities;
 
 import android.content.DialogInterface;
 
+import com.tallevel.calendarwidget.model.Theme;
 import com.tallevel.calendarwidget.preferences.CalendarWidgetPreferences;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ class RestoreSamplesListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog,
                         int which) {
         CalendarWidgetPreferences.setSamplesInserted(activity, false);
-        activity.updateThemes(new ArrayList());
+        activity.updateThemes(new ArrayList<Theme>());
         new ApplyThemeTask(activity, activity, 1, null).execute();
     }
 }

@@ -1,7 +1,6 @@
 package com.tallevel.calendarwidget.activities;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,17 +16,17 @@ import java.util.List;
 public class ThemeListAdapter extends SelectableAdapter {
 	
 	private Context context;
-	private List items;
+	private List<Theme> items;
 	final ThemesActivity activity;
 
 	public ThemeListAdapter(ThemesActivity activity, Context context) {
 		super();
 		this.activity = activity;
 		this.context = context;
-		items = new ArrayList();
+		items = new ArrayList<Theme>();
 	}
 
-	public void setItems(List items) {
+	public void setItems(List<Theme> items) {
 		this.items.clear();
 		this.items.addAll(items);
 		
@@ -47,7 +46,7 @@ public class ThemeListAdapter extends SelectableAdapter {
 	@Override
 	public long getItemId(int position) {
 		int itemPosition = (position - (activity.firstItemIsSave ? 1 : 0)); 
-		return itemPosition >= 0 ? ((Theme) items.get(itemPosition)).getId() : -1;
+		return itemPosition >= 0 ? items.get(itemPosition).getId() : -1;
 	}
 
 	@Override
@@ -74,7 +73,7 @@ public class ThemeListAdapter extends SelectableAdapter {
 		}else{
 			Theme theme = (Theme) getItem(position);
 			if (activity.bitmapCache.get(theme.getId()) != null) {
-				imageView.setImageBitmap((Bitmap) activity.bitmapCache.get(theme.getId()));
+				imageView.setImageBitmap(activity.bitmapCache.get(theme.getId()));
 			}else{
 				activity.loadThumbnail(theme, imageView);
 			}

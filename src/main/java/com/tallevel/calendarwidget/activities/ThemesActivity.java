@@ -106,7 +106,7 @@ public class ThemesActivity extends SherlockActivity implements AdapterView.OnIt
 	 * 
 	 * @param themesList listado de temas
 	 */
-	protected void updateThemes(List themesList) {
+	protected void updateThemes(List<Theme> themesList) {
 		adapter.setItems(themesList);
 		if (actionMode != null) actionMode.finish();		
 	}

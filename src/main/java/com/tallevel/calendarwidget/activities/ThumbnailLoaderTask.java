@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 class ThumbnailLoaderTask extends AsyncTask<Theme, Theme, Bitmap> {
 
     final ThemesActivity activity;
-	private final WeakReference imageViewRef;
+	private final WeakReference<ImageView> imageViewRef;
 	Theme item = null;
 	
 	public ThumbnailLoaderTask(ThemesActivity activity, ImageView imageView) {
@@ -43,12 +43,12 @@ class ThumbnailLoaderTask extends AsyncTask<Theme, Theme, Bitmap> {
 		}
 		
 		if (imageViewRef != null && result != null) {
-			ImageView finalImageView = (ImageView) imageViewRef.get();
+			ImageView finalImageView = imageViewRef.get();
 			ThumbnailLoaderTask bitmapLoadTask = ThemesActivity.getLoaderTask(finalImageView);
 			if (this == bitmapLoadTask) {
 				finalImageView.setImageBitmap(result);
 				
-				if (!(activity.bitmapCache.get(item.getId()) != null)) {
+				if (activity.bitmapCache.get(item.getId()) == null) {
 					activity.bitmapCache.put(item.getId(), result);
 				}
             }

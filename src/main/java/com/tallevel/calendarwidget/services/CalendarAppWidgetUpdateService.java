@@ -58,7 +58,7 @@ public class CalendarAppWidgetUpdateService extends WakefulIntentService {
             int packageVersion = CalendarWidgetPreferences.getLastUpdateVersion(context, appWidgetId);
             int installedVersion = Logger.getAppVersion(context);
 
-        	ApplicationComponent controller = (ApplicationComponent) CalendarAppWidgetUpdateService.this.getApplication();
+        	ApplicationComponent controller = (ApplicationComponent) getApplication();
         	controller.initWidgetTheme(appWidgetId);
             
 			//Create a RemoteView

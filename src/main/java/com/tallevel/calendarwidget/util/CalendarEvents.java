@@ -11,13 +11,13 @@ import java.util.TimeZone;
 
 public class CalendarEvents {
 	
-	public static ArrayList getEventDaysInMonth(int month, int year,Context context){
+	public static ArrayList<Integer> getEventDaysInMonth(int month, int year,Context context){
 		return getEventDaysInMonth(month, year, context, null);
 	}
 	
-	public static ArrayList getEventDaysInMonth(int month, int year,Context context, StringBuilder sb){
+	public static ArrayList<Integer> getEventDaysInMonth(int month, int year,Context context, StringBuilder sb){
 		
-		ArrayList days = new ArrayList();
+		ArrayList<Integer> days = new ArrayList<Integer>();
 		
 		// Day is not important.
 		Calendar calendar = DateUtils.getCalendarAtTime(0, 0);

@@ -18,13 +18,11 @@ import java.io.ByteArrayOutputStream;
 
 public class DialogUtils {
     public static float dpToPx(float dp, Context context) {
-        float px = dp * ((float) getDisplayMetrics(context).densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
-        return px;
+        return dp * ((float) getDisplayMetrics(context).densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static float pxToDp(float px, Context context) {
-        float dp = px / ((float) getDisplayMetrics(context).densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
-        return dp;
+        return px / ((float) getDisplayMetrics(context).densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static AlertDialog createMessageDialog(Context context, Integer title, int stringId) {
@@ -68,7 +66,7 @@ public class DialogUtils {
                                                       String title, String msg, boolean indeterminate) {
         ProgressDialog pd = new ProgressDialog(context);
         pd.setTitle(title == null || title.length() == 0 ? context
-                .getString(com.tallevel.calendarwidget.StringResources.app_name) : title);
+                .getString(StringResources.app_name) : title);
         pd.setIcon(DrawableResources.ic_launcher);
         pd.setMessage(msg);
         pd.setIndeterminate(indeterminate);
