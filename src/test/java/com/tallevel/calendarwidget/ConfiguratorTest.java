@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7, 9 and 10: the full configurator, backup and restore, About. */
+/** The full configurator, backup and restore, About. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfiguratorTest extends HostTestBase {
 	private static final int ID = 9;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 6 and 8: the free and the full themes screens, and the theme rules they rest on. */
+/** The free and the full themes screens, and the theme rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest extends HostTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 11: the daily alarm, boot, calendar changes and deleted widgets. */
+/** The daily alarm, boot, calendar changes and deleted widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepTest extends HostTestBase {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2 to 5: add a widget, its update, month navigation, modify a widget. */
+/** Adding a widget, its update, month navigation, modifying a widget. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetJobsTest extends HostTestBase {
 
