@@ -95,7 +95,7 @@ public class CalendarWidgetPreferences {
 
 	public static int getFirstWeekDay(Context ctx, int widgetId) {
 		return Integer.parseInt(SharedPreferencesHelper.getString(ctx, widgetPrefsName(widgetId), "calFirstWeekDay", String
-				.valueOf(1)));
+				.valueOf(Calendar.SUNDAY)));
 	}
 
 	public static int setFirstWeekDay(Context ctx, int widgetId, int d) {

@@ -11,7 +11,7 @@ import com.tallevel.calendarwidget.StringResources;
 public class AppRater {	
 	
     public static void onAppLaunch(final Context mContext) {
-    	final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);   	
+    	final SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);   	
 
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
 
@@ -48,7 +48,7 @@ public class AppRater {
     
     private static boolean isRateDue(final Context mContext, SharedPreferences prefs) {
     	if (prefs == null) {
-    		prefs = mContext.getSharedPreferences("apprater", 0);
+    		prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
     	}
         // Wait at least n days before opening
         final long MIN_DAYS_UNTIL_PROMPT = 3;

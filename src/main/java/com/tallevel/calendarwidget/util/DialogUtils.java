@@ -119,7 +119,7 @@ public class DialogUtils {
                 .setNegativeButton(android.R.string.cancel, new MultiChoiceCancelListener());
     }
 
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @SuppressWarnings("deprecation")
     public static int getBitmapSize(Bitmap bitmap) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
