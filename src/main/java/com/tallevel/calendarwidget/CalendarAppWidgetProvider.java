@@ -31,7 +31,7 @@ public class CalendarAppWidgetProvider extends android.appwidget.AppWidgetProvid
 		
 		for (int i = 0; i < appWidgetIds.length; i++) {
 			CalendarWidgetPreferences.deleteWidgetPrefs(context, appWidgetIds[i]);
-			new Thread(new PatternDeleteTask(this, filesFolder, appWidgetIds[i])).run();
+			new Thread(new PatternDeleteTask(this, filesFolder, appWidgetIds[i])).start();
 		}
 	}
 	

@@ -132,6 +132,7 @@ public class WidgetBitmaps {
 
         // Check for stop
         if (stopCondition != null && stopCondition.isStopped()) {
+            images.recycle();
             return null;
         }
 
@@ -477,16 +478,25 @@ public class WidgetBitmaps {
         // Writes .png
         //noinspection deprecation
         boolean result = true;
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+            fos = context.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
             fos.write(DialogUtils.toPngBytes((scaledBitmap != null) ? scaledBitmap : bitmap));
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             result = false;
         } catch (IOException e) {
             e.printStackTrace();
             result = false;
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                result = false;
+            }
         }
 
         DialogUtils.recycleBitmap(scaledBitmap);

@@ -1,7 +1,6 @@
 package com.tallevel.calendarwidget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -30,13 +29,17 @@ import com.tallevel.calendarwidget.free.CalendarAppWidgetConfiguratorActivity;
 import com.tallevel.calendarwidget.preferences.CalendarWidgetPreferences;
 import host.CalendarProvider;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The full configurator, backup and restore, About. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +160,22 @@ public class ConfiguratorTest extends HostTestBase {
 		click(configurator, "pref_restore");
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(app.getString(StringResources.error), message());
+
+		// the user leaves the screen before the backup finishes: no message is shown on it
+		final List<Runnable> queued = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			@Override
+			public void execute(Runnable task) {
+				queued.add(task);
+			}
+		});
+		click(configurator, "pref_backup");
+		press(AlertDialog.BUTTON_POSITIVE);
+		AlertDialog confirm = dialog();
+		configurator.finish();
+		queued.get(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(confirm, dialog());
 	}
 
 	@Test
@@ -212,7 +231,7 @@ public class ConfiguratorTest extends HostTestBase {
 	}
 
 	@Test
-	public void widgetSettingsAreCopiedAndDeletedAndFontsFallBackToTheFirst() {
+	public void widgetSettingsAreCopiedAndDeletedAndFontsFallBackToTheFirst() throws Exception {
 		CalendarWidgetPreferences.setFont(app, 1, "Ubuntu");
 		CalendarWidgetPreferences.setBgColor(app, 1, 0xFF010203);
 		CalendarWidgetPreferences.copyWidgetSettings(app, 1, 2);
@@ -220,7 +239,7 @@ public class ConfiguratorTest extends HostTestBase {
 		assertEquals(0xFF010203, CalendarWidgetPreferences.getBgColor(app, 2));
 		CalendarWidgetPreferences.deleteWidgetPrefs(app, 2);
 		assertEquals("Roboto", CalendarWidgetPreferences.getFont(app, 2));
-		assertFalse(new File(app.getFilesDir().getParent(), "shared_prefs/calWidget_2.xml").exists());
+		assertTrue(deleted(new File(app.getFilesDir().getParent(), "shared_prefs/calWidget_2.xml")));
 		assertEquals("Ubuntu", CalendarWidgetPreferences.getFont(app, 1));
 
 		assertSame(FontRegistry.getFonts()[0], FontRegistry.findFont("No Such Font"));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import com.tallevel.calendarwidget.db.DatabaseManager;
 import host.Host;
+import java.io.File;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +56,14 @@ public abstract class HostTestBase {
 
 	protected View widget(int appWidgetId) {
 		return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(appWidgetId);
+	}
+
+	/** Whether the app's background thread has deleted the file, waiting up to five seconds. */
+	protected static boolean deleted(File file) throws InterruptedException {
+		for (int wait = 0; wait < 100 && file.exists(); wait++) {
+			Thread.sleep(50);
+		}
+		return !file.exists();
 	}
 
 	protected View view(View root, String name) {

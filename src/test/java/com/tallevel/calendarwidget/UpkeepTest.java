@@ -116,8 +116,8 @@ public class UpkeepTest extends HostTestBase {
 			new File(app.getFilesDir(), id + "_day_1.png").createNewFile();
 		}
 		Host.removeWidget(app, 5, false);
-		assertFalse(new File(app.getFilesDir(), "5_day_1.png").exists());
-		assertFalse(new File(app.getFilesDir().getParent(), "shared_prefs/calWidget_5.xml").exists());
+		assertTrue(deleted(new File(app.getFilesDir(), "5_day_1.png")));
+		assertTrue(deleted(new File(app.getFilesDir().getParent(), "shared_prefs/calWidget_5.xml")));
 		assertTrue(new File(app.getFilesDir(), "15_day_1.png").exists());
 		assertTrue(CalendarWidgetPreferences.isConfigured(app, 15));
 	}

@@ -28,9 +28,12 @@ class PreviewImageTask extends AsyncTask<Void, Object, Void> {
 	protected Void doInBackground(Void... params) {
 		Logger.log("CalendarAppWidgetConfiguratorActivity -> doInBackground UpdatePreviewImageAsyncTask");
 		
-		previewBitmap = WidgetBitmaps.createWidgetBitmap(
-				activityRef.get(),
-				-activityRef.get().appWidgetId);
+		CalendarConfiguratorActivity activity = activityRef.get();
+		if (activity != null) {
+			previewBitmap = WidgetBitmaps.createWidgetBitmap(
+					activity,
+					-activity.appWidgetId);
+		}
 		
 		return null;
 	}

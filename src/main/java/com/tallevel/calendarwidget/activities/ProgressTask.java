@@ -44,7 +44,9 @@ abstract class ProgressTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(result);
 
         activity.setSupportProgressBarIndeterminateVisibility(false);
-        DialogUtils.createMessageDialog(activity, null, result).show();
+        if (!activity.isFinishing()) {
+            DialogUtils.createMessageDialog(activity, null, result).show();
+        }
     }
 
     @Override

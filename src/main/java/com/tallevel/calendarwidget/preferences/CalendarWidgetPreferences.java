@@ -213,7 +213,7 @@ public class CalendarWidgetPreferences {
 		String filePathToDelete = ctx.getFilesDir().getParent() + File.separator + "shared_prefs" + File.separator
 				+ widgetPrefsName(widgetId) + ".xml";
 
-		new Thread(new PrefsFileDeleter(filePathToDelete)).run();
+		new Thread(new PrefsFileDeleter(filePathToDelete)).start();
 	}
 
 	public static int getLastUpdateVersion(Context ctx, int widgetId) {
